@@ -1,0 +1,5 @@
+package com.belnevio.guko.supersayda;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
