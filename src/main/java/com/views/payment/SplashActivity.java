@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
         CustomShowPay.initParseJsonIAP(mContext);
         // Writes each session preference only when its key is absent, so values saved on earlier
         // runs are kept.
-        saveDataIsFistRun();
+        saveDataIsFirstRun();
     }
 
     private void initView(Context mContext) {
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void saveDataIsFistRun() {
+    private void saveDataIsFirstRun() {
         if (!MySharedPreference.checkKeyValue(mContext, MySharedPreference.ITEM_IS_ACTIVE_SESSION)) {
             MySharedPreference.saveIsActiveSession(mContext, false);
         }

@@ -316,8 +316,8 @@ public class MainActivity extends UnityPlayerActivity implements AbsSDK {
             // Intent.
             case Config.REQUESTCODE:
                 if (resultCode == RESULT_OK) {
-                    boolean sdata = data.getBooleanExtra("comeback", false);
-                    if (!sdata) {
+                    boolean comeback = data.getBooleanExtra("comeback", false);
+                    if (!comeback) {
                         showVideoAd();
                     }
                 }
