@@ -124,9 +124,7 @@ public class BaseActivity extends Activity {
      * fall to IAP_5, so IAP_5 is picked two times in five.
      */
     public void saleClick() {
-        Random rd = new Random();
-        int idx = rd.nextInt(5);
-        switch (idx) {
+        switch (new Random().nextInt(5)) {
             case 1:
                 paymentIAP(Config.PRODUCT_ID_IAP_3);
                 break;

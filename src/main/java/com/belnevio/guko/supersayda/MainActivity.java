@@ -292,13 +292,11 @@ public class MainActivity extends UnityPlayerActivity implements AbsSDK {
     private void showPay(){
         if (!checkPayIAP(Config.PRODUCT_ID_IAP) && !checkPayIAP(Config.PRODUCT_ID_IAP_2) && !checkPayIAP(Config.PRODUCT_ID_IAP_3)
                 && !checkPayIAP(Config.PRODUCT_ID_IAP_4) && !checkPayIAP(Config.PRODUCT_ID_IAP_5)){
-            final Handler handler = new Handler();
-            final Runnable r = new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     CustomShowPay.showPaymentInside(mContext,vadShow,padShow);
                 }
-            };
-            handler.postDelayed(r, 2000);
+            }, 2000);
 
         }
     }
