@@ -109,6 +109,14 @@ public class BaseActivity extends Activity {
         return c;
     }
 
+    protected void nextToMain() {
+    // The screen finishes before the game starts, so it does not stay on the back stack.
+    finish();
+    Intent intent = new Intent(this, getClass(Config.MAIN_GAME_CLASS));
+    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    startActivity(intent);
+    }
+
     public void iAPFreeClick() {
         paymentIAP(Config.PRODUCT_ID_IAP);
     }

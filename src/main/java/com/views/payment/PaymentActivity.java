@@ -79,10 +79,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             setResult(RESULT_OK, new Intent().putExtra("comeback", isPurchased));
             finish();
         } else {
-            finish();
-            Intent intent = new Intent(PaymentActivity.this, getClass(Config.MAIN_GAME_CLASS));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            startActivity(intent);
+            nextToMain();
         }
     }
 }

@@ -82,14 +82,6 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    private void nextToMain() {
-    // The splash finishes before the next screen starts, so it does not stay on the back stack.
-    finish();
-    Intent intent = new Intent(SplashActivity.this, getClass(Config.MAIN_GAME_CLASS));
-    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-    startActivity(intent);
-    }
-
     private void nextToPaySplash() {
         // Owning any of the five products skips the payment screen.
         if (checkPayIAP(Config.PRODUCT_ID_IAP) || checkPayIAP(Config.PRODUCT_ID_IAP_2) || checkPayIAP(Config.PRODUCT_ID_IAP_3)
