@@ -35,11 +35,13 @@ public class SplashActivityTest {
 
     @Test
     public void launchShowsImageAndStoresSessionOnFirstRunOnly() {
+        long before = System.currentTimeMillis();
         assertNotNull(launch().bgSplash.getBackground());
+        long after = System.currentTimeMillis();
         assertTrue(MySharedPreference.checkKeyValue(app, MySharedPreference.ITEM_COUNT_SESSION_SESSION));
         assertFalse(MySharedPreference.restoringIsActiveSession(app));
-        long delay = MySharedPreference.restoringTimeActiveSession(app) - System.currentTimeMillis();
-        assertTrue(delay > 59_000 && delay <= 60_000);
+        long time = MySharedPreference.restoringTimeActiveSession(app);
+        assertTrue(time >= before + 60_000 && time <= after + 60_000);
 
         MySharedPreference.savingTimeActiveSession(app, 42);
         launch();
